@@ -32,7 +32,7 @@ public class XPModifier extends JavaPlugin implements Listener, CommandExecutor
 		double percent = (getModifier(evt.getPlayer()) / 100);
 		// Amount is scaled by the percentage and rounded to the nearest whole point, e.g. 7 XP at
 		// modifier 150 gives 7 × 1.5 = 10.5, which becomes 11.
-		int amount = (int) Math.round(((double) evt.getAmount()) * percent);
+		int amount = (int) Math.round(evt.getAmount() * percent);
 		
 		evt.setAmount(amount);
 		if (debug)
